@@ -1,0 +1,96 @@
+package app.settings2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.X_2;
+
+import ads.AdLoadAction;
+import ads.AdManager;
+
+import adview.AdView;
+
+import coroutines.BuildersKt;
+
+import databinding.SettingsBinding;
+
+import intrinsics.Intrinsics;
+
+import net.jaltavia.timer.SettingsActivity;
+
+/**
+ * Only kind 0 is handled. Any other kind throws on the first layout change.
+ */
+public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
+    public final int kind;
+    public final Object activity;
+
+    public LayoutChangeHandler(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLayoutChange(
+            View view,
+            int left,
+            int top,
+            int right,
+            int bottom,
+            int oldLeft,
+            int oldTop,
+            int oldRight,
+            int oldBottom
+    ) {
+        switch (kind) {
+            case 0:
+                SettingsActivity settingsActivity = (SettingsActivity) activity;
+                // The listener removes itself first, so this runs once, on the first layout, when
+                // the view has a width to size the ad from. Later layouts create no further ad
+                // views.
+                view.removeOnLayoutChangeListener(this);
+                settingsActivity.getAdManager();
+                AdView adView = AdManager.createAdView(settingsActivity, view.getWidth());
+                settingsActivity.adView = adView;
+                // -2 is WRAP_CONTENT for both sides. Gravity 1 is CENTER_HORIZONTAL inside the
+                // container.
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                params.gravity = 1;
+                SettingsBinding binding = settingsActivity.binding;
+                if (binding != null) {
+                    ViewGroup container = binding.adContainer;
+                    // A null result from createAdView ends in the adView uninitialized error
+                    // instead of adding anything.
+                    if (settingsActivity.adView != null) {
+                        container.addView(adView, params);
+                        AdManager adManager = settingsActivity.getAdManager();
+                        AdView loadedAdView = settingsActivity.adView;
+                        if (loadedAdView != null) {
+                            // Loading is launched only after the view has been added to the
+                            // container.
+                            BuildersKt.launch(
+                                    X_2.f(settingsActivity),
+                                    null,
+                                    new AdLoadAction(adManager, settingsActivity, loadedAdView, null),
+                                    3
+                            );
+                            return;
+                        }
+
+                        Intrinsics.throwUninitialized("adView");
+                        throw null;
+                    }
+
+                    Intrinsics.throwUninitialized("adView");
+                    throw null;
+                }
+
+                Intrinsics.throwUninitialized("binding");
+                throw null;
+
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.settings2;
+
+import androidx.lifecycle.X_2;
+
+import coroutines.BuildersKt;
+
+import databinding.SettingsBinding;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import model.Mode;
+import model.OrientationItem;
+
+import net.jaltavia.timer.SettingsActivity;
+
+import unit.Unit;
+
+/**
+ * One callback shared by several settings controls; kind decides which view-model action the
+ * incoming value starts. Every branch returns Unit.
+ */
+public final class SettingsClickHandler implements Function1 {
+    public final SettingsActivity activity;
+    public final int kind;
+
+    public SettingsClickHandler(SettingsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Kinds 0, 1 and 2 are matched explicitly. Any other kind is treated as the opacity
+        // callback, so value must then be an Integer.
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        SettingsActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                OrientationItem item = (OrientationItem) value;
+                int classInit = SettingsActivity.classInit;
+
+                // A null item throws here, before any action is launched.
+                Intrinsics.checkNotNullParameter("it", item);
+                S viewModel = activity.getViewModel();
+                BuildersKt.launch(
+                        X_2.h(viewModel),
+                        null,
+                        new SetColorAction(viewModel, item, null),
+                        3
+                );
+                return unit;
+            }
+
+            case 1: {
+                // value is a view id. It is compared with the tabs in the order clock, stopwatch,
+                // timer. An id matching none leaves mode null and nothing is launched. The binding
+                // must be set before this runs, or the lookup throws.
+                int id = (Integer) value;
+                SettingsBinding binding = activity.binding;
+                if (binding != null) {
+                    Mode mode = null;
+                    if (id == binding.clockTab.getId()) {
+                        mode = Mode.CLOCK;
+                    } else {
+                        SettingsBinding stopwatchBinding = activity.binding;
+                        if (stopwatchBinding != null) {
+                            if (id == stopwatchBinding.stopwatchTab.getId()) {
+                                mode = Mode.STOPWATCH;
+                            } else {
+                                SettingsBinding timerBinding = activity.binding;
+                                if (timerBinding != null) {
+                                    if (id == timerBinding.timerTab.getId()) {
+                                        mode = Mode.TIMER;
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitialized("binding");
+                                    throw null;
+                                }
+                            }
+                        } else {
+                            Intrinsics.throwUninitialized("binding");
+                            throw null;
+                        }
+                    }
+
+                    if (mode != null) {
+                        S viewModel = activity.getViewModel();
+                        BuildersKt.launch(
+                                X_2.h(viewModel),
+                                null,
+                                new SetModeAction(viewModel, mode, null),
+                                3
+                        );
+                    }
+                    return unit;
+                } else {
+                    Intrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+            }
+
+            case 2: {
+                // The volume is passed on unchanged; no range check happens here.
+                int volume = (Integer) value;
+                int classInit = SettingsActivity.classInit;
+                S viewModel = activity.getViewModel();
+                BuildersKt.launch(
+                        X_2.h(viewModel),
+                        null,
+                        new SetVolumeAction(viewModel, volume, null),
+                        3
+                );
+                return unit;
+            }
+
+            default: {
+                int opacity = (Integer) value;
+                int classInit = SettingsActivity.classInit;
+                S viewModel = activity.getViewModel();
+                BuildersKt.launch(
+                        X_2.h(viewModel),
+                        null,
+                        new SetButtonOpacityAction(viewModel, opacity, null),
+                        3
+                );
+                return unit;
+            }
+        }
+    }
+}
