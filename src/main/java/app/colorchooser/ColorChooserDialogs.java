@@ -2,9 +2,13 @@ package app.colorchooser;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
 
-import d0.P_2;
+import intrinsics.Intrinsics;
+
+import kotlin.Pair;
 
 public final class ColorChooserDialogs {
     /**
@@ -20,25 +24,25 @@ public final class ColorChooserDialogs {
      * @param key リクエストキー
      * @param initialColor 初期色
      */
-    public static void show(h.g_2 activity, String key, int initialColor) {
-        P_2 fragmentManager = activity.q();
-        C4.h_2.d("getSupportFragmentManager(...)", fragmentManager);
+    public static void show(AppCompatActivity activity, String key, int initialColor) {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue("getSupportFragmentManager(...)", fragmentManager);
         // Alpha is always off and tab 0 is always preselected; only key and initialColor vary per
         // call.
-        Bundle arguments = z1_2.a(
-            new p4.c_2("KEY_REQUEST_KEY", key),
-            new p4.c_2("KEY_INITIAL_COLOR", initialColor),
-            new p4.c_2("KEY_WITH_ALPHA", false),
-            new p4.c_2("KEY_INITIAL_TAB", 0),
-            new p4.c_2("KEY_TABS", tabIds)
+        Bundle arguments = BundleKt.bundleOf(
+            new Pair("KEY_REQUEST_KEY", key),
+            new Pair("KEY_INITIAL_COLOR", initialColor),
+            new Pair("KEY_WITH_ALPHA", false),
+            new Pair("KEY_INITIAL_TAB", 0),
+            new Pair("KEY_TABS", tabIds)
         );
         // The arguments are built before this check and are simply discarded when no dialog is
         // shown.
-        if (fragmentManager.C("ColorChooserDialog") != null || fragmentManager.O()) {
+        if (fragmentManager.findFragmentByTag("ColorChooserDialog") != null || fragmentManager.isStateSaved()) {
             return;
         }
         ColorChooserDialog colorChooserDialog = new ColorChooserDialog();
-        colorChooserDialog.G(arguments);
-        colorChooserDialog.I(fragmentManager, "ColorChooserDialog");
+        colorChooserDialog.setArguments(arguments);
+        colorChooserDialog.show(fragmentManager, "ColorChooserDialog");
     }
 }

@@ -1,10 +1,10 @@
 package app.colorchooser;
 
-import O4.L_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Implemented by views that hand out an L_2 through getColorStream.
+ * Implemented by views that hand out a MutableStateFlow through getColorStream.
  */
 public interface ColorStreamProvider {
-    L_2 getColorStream();
+    MutableStateFlow getColorStream();
 }

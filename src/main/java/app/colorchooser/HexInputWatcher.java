@@ -1,17 +1,15 @@
 package app.colorchooser;
 
-import P.G_2;
-import P.P_2;
-
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.ads.nd;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 
-import java.util.WeakHashMap;
+import binding.ControlBinding;
 
 import net.jaltavia.color.chooser.ControlView;
 import net.jaltavia.color.chooser.element.ColorSliderView;
@@ -40,7 +38,7 @@ public final class HexInputWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         ControlView control = this.control;
         ColorStateList errorTint = control.N;
-        nd binding = control.S;
+        ControlBinding binding = control.S;
         // All edits are ignored while control.O is false.
         if (!control.O) {
             return;
@@ -52,23 +50,20 @@ public final class HexInputWatcher implements TextWatcher {
                 control.T = Color.parseColor("#" + charSequence);
                 EditText editText = (EditText) binding.x;
                 ColorStateList validTint = control.M;
-                WeakHashMap viewMap = P_2.a;
-                G_2.i(editText, validTint);
+                ViewCompat.setBackgroundTintList(editText, validTint);
                 ((PreviewView) binding.w).setColor(control.getColor());
                 ((ColorSliderView) binding.y).setValue(control.getColor() >> 24 & 0xff);
-                control.L.setColor(S2.b_2.s(control.getColor(), 255));
+                control.L.setColor(ColorUtils.setAlphaComponent(control.getColor(), 255));
                 return;
             } catch (IllegalArgumentException e) {
                 // not a parsable color: mark the input field
                 EditText editText = (EditText) binding.x;
-                WeakHashMap viewMap = P_2.a;
-                G_2.i(editText, errorTint);
+                ViewCompat.setBackgroundTintList(editText, errorTint);
                 return;
             }
         }
         // Null or empty text also gets the error tint, and T keeps its previous value.
         EditText editText = (EditText) binding.x;
-        WeakHashMap viewMap = P_2.a;
-        G_2.i(editText, errorTint);
+        ViewCompat.setBackgroundTintList(editText, errorTint);
     }
 }

@@ -3,9 +3,12 @@ package app.colorchooser;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
 
-import d0.P_2;
+import intrinsics.Intrinsics;
+
+import kotlin.Pair;
 
 import net.jaltavia.color.chooser.ColorChooserView;
 
@@ -23,24 +26,24 @@ public final class ResultClickListener implements DialogInterface.OnClickListene
     // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         ColorChooserDialog colorChooserDialog = this.dialog;
-        Bundle bundle = colorChooserDialog.C();
+        Bundle bundle = colorChooserDialog.requireArguments();
         String string = bundle.getString("KEY_REQUEST_KEY");
         // Without a request key, clicking sends nothing.
         if (string != null) {
-            P_2 p2 = colorChooserDialog.j();
-            p4.c_2[] pairArr = new p4.c_2[2];
+            FragmentManager p2 = colorChooserDialog.getParentFragmentManager();
+            Pair[] pairArr = new Pair[2];
             // The cancel flag is always false here, which marks a confirmed choice.
-            pairArr[0] = new p4.c_2("RESULT_KEY_CANCEL", Boolean.FALSE);
+            pairArr[0] = new Pair("RESULT_KEY_CANCEL", Boolean.FALSE);
             ColorChooserView colorChooserView = colorChooserDialog.colorChooserView;
             if (colorChooserView != null) {
                 Integer color = colorChooserView.getColor();
-                pairArr[1] = new p4.c_2("RESULT_KEY_COLOR", color);
-                Bundle result = z1_2.a(pairArr);
-                p2.a0(result, string);
+                pairArr[1] = new Pair("RESULT_KEY_COLOR", color);
+                Bundle result = BundleKt.bundleOf(pairArr);
+                p2.setFragmentResult(string, result);
                 return;
             }
             // A null colorChooserView ends here with an exception instead of a result.
-            C4.h_2.g("colorChooserView");
+            Intrinsics.throwUninitialized("colorChooserView");
             throw null;
         }
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import kotlin.collections.ArraysKt;
+
 import runnables.PostRunnable;
 
 import net.jaltavia.color.chooser.ColorChooserView;
@@ -26,7 +28,7 @@ public final class ScrollToTabListener implements View.OnLayoutChangeListener {
         // Unregisters before doing anything else, so this listener acts on one layout pass only.
         view.removeOnLayoutChangeListener(this);
         ColorChooserView colorChooserView = this.view;
-        int indexOf = q4.f.I(colorChooserView.N, this.tabIndex);
+        int indexOf = ArraysKt.indexOf(colorChooserView.N, this.tabIndex);
         // A post is made only for a non-negative result; a negative value means no scroll happens.
         if (indexOf >= 0) {
             ((ViewPager2) colorChooserView.M.y).post(new PostRunnable(indexOf, 4, colorChooserView));

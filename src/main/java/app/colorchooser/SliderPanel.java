@@ -10,38 +10,47 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import binder.ColorBinder;
 import binding.SliderBinding;
 
+import intrinsics.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import net.jaltavia.timer.R;
+
 import net.jaltavia.color.chooser.element.ColorSliderView;
 
 /**
- * Three RGB sliders that push their combined color to colorBinder and follow colors passed to j.
+ * Three RGB sliders that push their combined color to colorBinder and follow colors passed to emit.
  */
-public final class SliderPanel extends ConstraintLayout implements O4.h_2 {
+public final class SliderPanel extends ConstraintLayout implements FlowCollector {
     public final ColorBinder colorBinder = new ColorBinder(this);
     public final SliderBinding binding;
 
     public SliderPanel(Context context) {
         super(context, null, 0);
-        C4.h_2.e("context", context);
+        Intrinsics.checkNotNullParameter("context", context);
         LayoutInflater.from(context).inflate(R.layout.dialog_slider_panel_slider, this);
         // i tracks the ID being looked up, so the exception below names the first view that was
         // not found.
         int i = R.id.blue_slider;
-        ColorSliderView colorSliderView = (ColorSliderView) T2.b_2.i(this, R.id.blue_slider);
+        ColorSliderView colorSliderView = (ColorSliderView) findViewById(R.id.blue_slider);
         if (colorSliderView != null) {
             i = R.id.green_slider;
-            ColorSliderView colorSliderView2 = (ColorSliderView) T2.b_2.i(this, R.id.green_slider);
+            ColorSliderView colorSliderView2 = (ColorSliderView) findViewById(R.id.green_slider);
             if (colorSliderView2 != null) {
                 i = R.id.red_slider;
-                ColorSliderView colorSliderView3 = (ColorSliderView) T2.b_2.i(this, R.id.red_slider);
+                ColorSliderView colorSliderView3 = (ColorSliderView) findViewById(R.id.red_slider);
                 if (colorSliderView3 != null) {
                     i = R.id.view_hsv_hint_h;
-                    TextView textView = (TextView) T2.b_2.i(this, R.id.view_hsv_hint_h);
+                    TextView textView = (TextView) findViewById(R.id.view_hsv_hint_h);
                     if (textView != null) {
                         i = R.id.view_hsv_hint_s;
-                        TextView textView2 = (TextView) T2.b_2.i(this, R.id.view_hsv_hint_s);
+                        TextView textView2 = (TextView) findViewById(R.id.view_hsv_hint_s);
                         if (textView2 != null) {
                             i = R.id.view_hsv_hint_v;
-                            TextView textView3 = (TextView) T2.b_2.i(this, R.id.view_hsv_hint_v);
+                            TextView textView3 = (TextView) findViewById(R.id.view_hsv_hint_v);
                             if (textView3 != null) {
                                 this.binding = new SliderBinding(this, colorSliderView, colorSliderView2, colorSliderView3, textView, textView2, textView3);
                                 // Listeners get 0 for the red slider, 1 for green and 2 for blue;
@@ -83,13 +92,13 @@ public final class SliderPanel extends ConstraintLayout implements O4.h_2 {
      * 128 and 0.
      */
     @Override
-    public final Object j(Object obj, s4.d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int intValue = ((Number) obj).intValue();
         SliderBinding sliderBinding = this.binding;
         ((ColorSliderView) sliderBinding.red).setValue(Color.red(intValue));
         ((ColorSliderView) sliderBinding.green).setValue(Color.green(intValue));
         ((ColorSliderView) sliderBinding.blue).setValue(Color.blue(intValue));
-        return p4.h_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override // android.view.View
