@@ -1,12 +1,13 @@
 package app.settings2;
 
+import android.transition.TransitionManager;
 import android.view.View;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import databinding.SettingsBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.Intrinsics;
 
@@ -14,7 +15,7 @@ import java.util.Arrays;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import model.Mode;
 import model.OrientationItem;
@@ -23,11 +24,9 @@ import net.jaltavia.timer.SettingsActivity;
 
 import selection.SingleSelectMediator;
 
-import support.ResultKt;
+import kotlin.ResultKt;
 
-import transition.ViewExtensions;
-
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Pushes one UiState into the settings screen: the selected tab, colors, switches, seek bars,
@@ -35,7 +34,7 @@ import unit.Unit;
  * activity.binding, which must already be set. If it or singleSelectMediator is null, the matching
  * uninitialized error is thrown and views updated before that point keep their new values.
  */
-public final class ApplyStateAction extends SuspendLambda implements Function2 {
+public final class ApplyStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsActivity activity;
     public Object state;
 
@@ -181,7 +180,7 @@ public final class ApplyStateAction extends SuspendLambda implements Function2 {
                                                         binding.orientationLabel.setText(orientation.label);
                                                         binding = activity.binding;
                                                         if (binding != null) {
-                                                            ViewExtensions.beginDelayedTransition(binding.root, null);
+                                                            TransitionManager.beginDelayedTransition(binding.root, null);
                                                             binding = activity.binding;
                                                             if (binding != null) {
                                                                 // 0 is VISIBLE and 8 is GONE. In CLOCK mode

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import ads.AdLoadAction;
 import ads.AdManager;
@@ -70,7 +70,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                             // Loading is launched only after the view has been added to the
                             // container.
                             BuildersKt.launch(
-                                    X_2.f(settingsActivity),
+                                    LifecycleOwnerKt.getLifecycleScope(settingsActivity),
                                     null,
                                     new AdLoadAction(adManager, settingsActivity, loadedAdView, null),
                                     3

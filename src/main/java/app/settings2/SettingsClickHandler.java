@@ -1,12 +1,14 @@
 package app.settings2;
 
-import androidx.lifecycle.X_2;
+import Z4.S;
+
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.BuildersKt;
 
 import databinding.SettingsBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import intrinsics.Intrinsics;
 
@@ -15,7 +17,7 @@ import model.OrientationItem;
 
 import net.jaltavia.timer.SettingsActivity;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * One callback shared by several settings controls; kind decides which view-model action the
@@ -46,7 +48,7 @@ public final class SettingsClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter("it", item);
                 S viewModel = activity.getViewModel();
                 BuildersKt.launch(
-                        X_2.h(viewModel),
+                        ViewModelKt.getViewModelScope(viewModel),
                         null,
                         new SetColorAction(viewModel, item, null),
                         3
@@ -89,7 +91,7 @@ public final class SettingsClickHandler implements Function1 {
                     if (mode != null) {
                         S viewModel = activity.getViewModel();
                         BuildersKt.launch(
-                                X_2.h(viewModel),
+                                ViewModelKt.getViewModelScope(viewModel),
                                 null,
                                 new SetModeAction(viewModel, mode, null),
                                 3
@@ -108,7 +110,7 @@ public final class SettingsClickHandler implements Function1 {
                 int classInit = SettingsActivity.classInit;
                 S viewModel = activity.getViewModel();
                 BuildersKt.launch(
-                        X_2.h(viewModel),
+                        ViewModelKt.getViewModelScope(viewModel),
                         null,
                         new SetVolumeAction(viewModel, volume, null),
                         3
@@ -121,7 +123,7 @@ public final class SettingsClickHandler implements Function1 {
                 int classInit = SettingsActivity.classInit;
                 S viewModel = activity.getViewModel();
                 BuildersKt.launch(
-                        X_2.h(viewModel),
+                        ViewModelKt.getViewModelScope(viewModel),
                         null,
                         new SetButtonOpacityAction(viewModel, opacity, null),
                         3

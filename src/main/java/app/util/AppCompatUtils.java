@@ -7,10 +7,6 @@ import time.DurationUnit;
 import content.UriPermission;
 import content.UriPermissions;
 
-import collect.MapBuilder;
-
-import support.Task;
-
 import Z4.ActivityComponentImpl;
 
 import android.content.Context;
@@ -23,7 +19,10 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.Window;
 
-import androidx.lifecycle.g0_2;
+import androidx.appcompat.view.ActionMode;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.internal.ads.Hd;
 import com.google.android.gms.internal.ads.ej;
@@ -34,18 +33,15 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-
-import actionmode.ActionMode;
-
-import callback.ActionModeCallback;
 
 import codes.IntCodes;
 
 import components.ViewModelComponent;
 
-import entrypoints.EntryPoints;
+import dagger.hilt.EntryPoints;
 
 import host.FragmentHost;
 
@@ -91,7 +87,7 @@ public abstract class AppCompatUtils {
 
     public abstract boolean performKeyShortcut(int keyCode, KeyEvent keyEvent);
 
-    public ActionMode startActionMode(ActionModeCallback actionModeCallback) {
+    public ActionMode startActionMode(ActionMode.Callback actionModeCallback) {
         return null;
     }
 
@@ -236,12 +232,12 @@ public abstract class AppCompatUtils {
         return value > -65;
     }
 
-    public static ViewModelFactory buildSession(FragmentHost fragmentHost, g0_2 delegateFactory) {
+    public static ViewModelFactory buildSession(FragmentHost fragmentHost, ViewModelProvider.Factory delegateFactory) {
         ActivityComponentImpl activityComponent = (ActivityComponentImpl) EntryPoints.get(fragmentHost, ActivityEntryPoint.class);
         // getClass() throws NullPointerException if no component was returned, so a null never
         // reaches the field reads below.
         activityComponent.getClass();
-        HiltViewModelMap hiltViewModelMap = new HiltViewModelMap(MapBuilder.of("d5.e", true, "Z4.t", true, "Z4.S", true, "d5.m", true, "d5.u", true));
+        HiltViewModelMap hiltViewModelMap = new HiltViewModelMap(Map.of("d5.e", true, "Z4.t", true, "Z4.S", true, "d5.m", true, "d5.u", true));
         ViewModelComponent viewModelComponent = new ViewModelComponent(activityComponent.singletonComponent, activityComponent.retainedComponent);
         // A null delegateFactory throws here.
         return new ViewModelFactory(hiltViewModelMap, Objects.requireNonNull(delegateFactory), viewModelComponent);

@@ -1,0 +1,21 @@
+package adutil;
+
+import android.util.Log;
+
+/**
+ * Ad messages, to the Android log.
+ */
+public final class AdLog {
+    private static final String TAG = "Ads";
+
+    private AdLog() {
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void warn(String message, Throwable error) {
+        Log.w(TAG, message, error);
+    }
+}

@@ -1,0 +1,37 @@
+package chooser
+
+import android.content.Context
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.settings2.ViewClickHandler
+import listeners.ColorChooserListener
+import model.OrientationItem
+
+/**
+ * A dialog listing the items, each with its icon and label; a click hands the item to the
+ * listener.
+ */
+class ColorChooserController(context: Context, items: List<OrientationItem>) {
+    @JvmField
+    var listener: ColorChooserListener? = null
+    private val dialog: AlertDialog
+
+    init {
+        val list = LinearLayout(context)
+        list.orientation = LinearLayout.VERTICAL
+        for (item in items) {
+            val row = TextView(context)
+            row.setText(item.label)
+            row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.iconRes, 0, 0, 0)
+            row.setPadding(32, 24, 32, 24)
+            row.setOnClickListener(ViewClickHandler(1, this, item))
+            list.addView(row)
+        }
+        dialog = AlertDialog.Builder(context).setView(list).create()
+    }
+
+    fun show() = dialog.show()
+
+    fun dismiss() = dialog.dismiss()
+}

@@ -1,0 +1,17 @@
+package components
+
+import Z4.S
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.settings.SettingsHolder
+import config.Settings2
+
+/**
+ * Builds the view models that HiltViewModelMap names.
+ */
+class ViewModelComponent(private val singletonComponent: Context, private val retainedComponent: Any) {
+    fun create(name: String): ViewModel = when (name) {
+        "Z4.S" -> S(SettingsHolder(Settings2(singletonComponent)))
+        else -> throw IllegalArgumentException("No view model named $name")
+    }
+}

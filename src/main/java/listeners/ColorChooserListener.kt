@@ -1,0 +1,7 @@
+package listeners
+
+import model.OrientationItem
+
+fun interface ColorChooserListener {
+    fun onItemSelected(item: OrientationItem)
+}
