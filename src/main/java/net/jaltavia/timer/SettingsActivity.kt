@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.colorchooser.ColorChooserDialogs
+import app.settings.ColorStore
+import app.settings.ColorTheme
 import app.settings2.ApplyStateAction
 import app.settings2.LayoutChangeHandler
 import app.settings2.SettingsClickHandler
@@ -52,6 +54,7 @@ class SettingsActivity : AppCompatActivity(), FragmentHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ColorStore.register(this, ColorTheme(this))
         val binding = SettingsBinding.inflate(layoutInflater)
         this.binding = binding
         setContentView(binding.root)
@@ -93,6 +96,11 @@ class SettingsActivity : AppCompatActivity(), FragmentHost {
         @Suppress("UNCHECKED_CAST")
         val applyState = ApplyStateAction(this, null) as suspend (UiState) -> Unit
         lifecycleScope.launch { viewModel.state.collect { applyState(it) } }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ColorStore.unregister(this)
     }
 
     private fun onUserProgress(seekBar: SeekBar, handler: SettingsClickHandler) {

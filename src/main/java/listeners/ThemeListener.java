@@ -1,0 +1,5 @@
+package listeners;
+
+public interface ThemeListener {
+    void onThemeChanged(boolean dark);
+}
