@@ -2,24 +2,20 @@ package app.settings2;
 
 import Z4.S;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
+import config.Settings2;
+
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 import model.OrientationItem;
 
 /**
  * Saves the orientation item it is given.
  */
-public final class SetColorAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final S viewModel;
+public final class SetColorAction extends SettingAction {
     public final OrientationItem item;
 
     public SetColorAction(S viewModel, OrientationItem item, Continuation continuation) {
-        super(2, continuation);
-        this.viewModel = viewModel;
+        super(viewModel, continuation);
         this.item = item;
     }
 
@@ -29,17 +25,7 @@ public final class SetColorAction extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((SetColorAction) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
-        viewModel.update(settings -> {
-            settings.setOrientation(item);
-            return Unit.INSTANCE;
-        });
-        return Unit.INSTANCE;
+    final void save(Settings2 settings) {
+        settings.setOrientation(item);
     }
 }

@@ -2,24 +2,20 @@ package app.settings2;
 
 import Z4.S;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
+import config.Settings2;
+
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 import model.Mode;
 
 /**
  * Saves the mode of the chosen tab.
  */
-public final class SetModeAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final S viewModel;
+public final class SetModeAction extends SettingAction {
     public final Mode mode;
 
     public SetModeAction(S viewModel, Mode mode, Continuation continuation) {
-        super(2, continuation);
-        this.viewModel = viewModel;
+        super(viewModel, continuation);
         this.mode = mode;
     }
 
@@ -29,17 +25,7 @@ public final class SetModeAction extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((SetModeAction) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
-        viewModel.update(settings -> {
-            settings.setMode(mode);
-            return Unit.INSTANCE;
-        });
-        return Unit.INSTANCE;
+    final void save(Settings2 settings) {
+        settings.setMode(mode);
     }
 }

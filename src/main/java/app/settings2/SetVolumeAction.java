@@ -2,22 +2,18 @@ package app.settings2;
 
 import Z4.S;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
+import config.Settings2;
+
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Saves the volume as the seek bar gives it.
  */
-public final class SetVolumeAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final S viewModel;
+public final class SetVolumeAction extends SettingAction {
     public final int volume;
 
     public SetVolumeAction(S viewModel, int volume, Continuation continuation) {
-        super(2, continuation);
-        this.viewModel = viewModel;
+        super(viewModel, continuation);
         this.volume = volume;
     }
 
@@ -27,17 +23,7 @@ public final class SetVolumeAction extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((SetVolumeAction) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
-        viewModel.update(settings -> {
-            settings.setVolume(volume);
-            return Unit.INSTANCE;
-        });
-        return Unit.INSTANCE;
+    final void save(Settings2 settings) {
+        settings.setVolume(volume);
     }
 }
