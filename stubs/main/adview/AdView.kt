@@ -1,5 +1,6 @@
 // Stand-in for the ads SDK's banner view: no ad server can be reached here, so it is a plain
-// placeholder of the size it is given, grey until an ad is loaded and then showing "Ad".
+// placeholder of the size it is given, grey until an ad is loaded and then showing "Ad". As from a
+// server, the ad arrives later: after the current layout pass, which then lays the banner out.
 package adview
 
 import android.content.Context
@@ -15,8 +16,11 @@ class AdView(context: Context, private val adWidth: Int, private val adHeight: I
     }
 
     fun loadAd() {
-        text = "Ad"
-        setBackgroundColor(Color.YELLOW)
+        post {
+            text = "Ad"
+            setBackgroundColor(Color.YELLOW)
+            requestLayout()
+        }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) = setMeasuredDimension(adWidth, adHeight)
