@@ -1,6 +1,7 @@
 package binding
 
-import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import net.jaltavia.color.chooser.ControlView
 
-/** The views of ColorChooserView's layout: y the pager of panels, control the ControlView. */
-class ChooserBinding(@JvmField val y: View, @JvmField val control: View)
+/** The views of ColorChooserView's layout: the pager of panels and the ControlView below it. */
+class ChooserBinding(@JvmField val pager: ViewPager2, @JvmField val control: ControlView)

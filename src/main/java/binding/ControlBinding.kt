@@ -1,6 +1,8 @@
 package binding
 
-import android.view.View
+import android.widget.EditText
+import net.jaltavia.color.chooser.element.ColorSliderView
+import net.jaltavia.color.chooser.element.PreviewView
 
-/** The views of ControlView's layout: w the preview, x the hex field, y the alpha slider. */
-class ControlBinding(@JvmField val w: View, @JvmField val x: View, @JvmField val y: View)
+/** The views of ControlView's layout. */
+class ControlBinding(@JvmField val preview: PreviewView, @JvmField val hexField: EditText, @JvmField val alphaSlider: ColorSliderView)

@@ -1,6 +1,5 @@
 package runnables
 
-import androidx.viewpager2.widget.ViewPager2
 import net.jaltavia.color.chooser.ColorChooserView
 
 /**
@@ -9,7 +8,7 @@ import net.jaltavia.color.chooser.ColorChooserView
 class PostRunnable(private val index: Int, private val kind: Int, private val target: Any) : Runnable {
     override fun run() {
         when (kind) {
-            4 -> ((target as ColorChooserView).M.y as ViewPager2).setCurrentItem(index, false)
+            4 -> (target as ColorChooserView).binding.pager.setCurrentItem(index, false)
         }
     }
 }

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     public final int mode;
 
-    public CancelClickListener(int i) {
-        this.mode = i;
+    public CancelClickListener(int mode) {
+        this.mode = mode;
     }
 
     @Override
     // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Every mode, including 0, cancels the dialog, so mode does not change behavior.
         switch (this.mode) {
             case 0:

@@ -24,13 +24,13 @@ public final class ResultClickListener implements DialogInterface.OnClickListene
 
     @Override
     // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ColorChooserDialog colorChooserDialog = this.dialog;
         Bundle bundle = colorChooserDialog.requireArguments();
-        String string = bundle.getString("KEY_REQUEST_KEY");
+        String requestKey = bundle.getString("KEY_REQUEST_KEY");
         // Without a request key, clicking sends nothing.
-        if (string != null) {
-            FragmentManager p2 = colorChooserDialog.getParentFragmentManager();
+        if (requestKey != null) {
+            FragmentManager fragmentManager = colorChooserDialog.getParentFragmentManager();
             Pair[] pairArr = new Pair[2];
             // The cancel flag is always false here, which marks a confirmed choice.
             pairArr[0] = new Pair("RESULT_KEY_CANCEL", Boolean.FALSE);
@@ -39,7 +39,7 @@ public final class ResultClickListener implements DialogInterface.OnClickListene
                 Integer color = colorChooserView.getColor();
                 pairArr[1] = new Pair("RESULT_KEY_COLOR", color);
                 Bundle result = BundleKt.bundleOf(pairArr);
-                p2.setFragmentResult(string, result);
+                fragmentManager.setFragmentResult(requestKey, result);
                 return;
             }
             // A null colorChooserView ends here with an exception instead of a result.

@@ -2,8 +2,6 @@ package app.colorchooser;
 
 import android.view.View;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import kotlin.collections.ArraysKt;
 
 import runnables.PostRunnable;
@@ -18,20 +16,20 @@ public final class ScrollToTabListener implements View.OnLayoutChangeListener {
     public final ColorChooserView view;
     public final int tabIndex;
 
-    public ScrollToTabListener(ColorChooserView colorChooserView, int i) {
+    public ScrollToTabListener(ColorChooserView colorChooserView, int tabIndex) {
         this.view = colorChooserView;
-        this.tabIndex = i;
+        this.tabIndex = tabIndex;
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Unregisters before doing anything else, so this listener acts on one layout pass only.
         view.removeOnLayoutChangeListener(this);
         ColorChooserView colorChooserView = this.view;
-        int indexOf = ArraysKt.indexOf(colorChooserView.N, this.tabIndex);
+        int indexOf = ArraysKt.indexOf(colorChooserView.tabIds, this.tabIndex);
         // A post is made only for a non-negative result; a negative value means no scroll happens.
         if (indexOf >= 0) {
-            ((ViewPager2) colorChooserView.M.y).post(new PostRunnable(indexOf, 4, colorChooserView));
+            colorChooserView.binding.pager.post(new PostRunnable(indexOf, 4, colorChooserView));
         }
     }
 }

@@ -32,32 +32,32 @@ public final class SliderPanel extends ConstraintLayout implements FlowCollector
         super(context, null, 0);
         Intrinsics.checkNotNullParameter("context", context);
         LayoutInflater.from(context).inflate(R.layout.dialog_slider_panel_slider, this);
-        // i tracks the ID being looked up, so the exception below names the first view that was
-        // not found.
-        int i = R.id.blue_slider;
-        ColorSliderView colorSliderView = (ColorSliderView) findViewById(R.id.blue_slider);
-        if (colorSliderView != null) {
-            i = R.id.green_slider;
-            ColorSliderView colorSliderView2 = (ColorSliderView) findViewById(R.id.green_slider);
-            if (colorSliderView2 != null) {
-                i = R.id.red_slider;
-                ColorSliderView colorSliderView3 = (ColorSliderView) findViewById(R.id.red_slider);
-                if (colorSliderView3 != null) {
-                    i = R.id.view_hsv_hint_h;
-                    TextView textView = (TextView) findViewById(R.id.view_hsv_hint_h);
-                    if (textView != null) {
-                        i = R.id.view_hsv_hint_s;
-                        TextView textView2 = (TextView) findViewById(R.id.view_hsv_hint_s);
-                        if (textView2 != null) {
-                            i = R.id.view_hsv_hint_v;
-                            TextView textView3 = (TextView) findViewById(R.id.view_hsv_hint_v);
-                            if (textView3 != null) {
-                                this.binding = new SliderBinding(this, colorSliderView, colorSliderView2, colorSliderView3, textView, textView2, textView3);
+        // missingId tracks the ID being looked up, so the exception below names the first view
+        // that was not found.
+        int missingId = R.id.blue_slider;
+        ColorSliderView blueSlider = findViewById(R.id.blue_slider);
+        if (blueSlider != null) {
+            missingId = R.id.green_slider;
+            ColorSliderView greenSlider = findViewById(R.id.green_slider);
+            if (greenSlider != null) {
+                missingId = R.id.red_slider;
+                ColorSliderView redSlider = findViewById(R.id.red_slider);
+                if (redSlider != null) {
+                    missingId = R.id.view_hsv_hint_h;
+                    TextView hintH = findViewById(R.id.view_hsv_hint_h);
+                    if (hintH != null) {
+                        missingId = R.id.view_hsv_hint_s;
+                        TextView hintS = findViewById(R.id.view_hsv_hint_s);
+                        if (hintS != null) {
+                            missingId = R.id.view_hsv_hint_v;
+                            TextView hintV = findViewById(R.id.view_hsv_hint_v);
+                            if (hintV != null) {
+                                this.binding = new SliderBinding(this, blueSlider, greenSlider, redSlider, hintH, hintS, hintV);
                                 // Listeners get 0 for the red slider, 1 for green and 2 for blue;
                                 // all are attached after binding is assigned.
-                                colorSliderView3.setOnValueChanged(new SliderChangeListener(this, 0));
-                                colorSliderView2.setOnValueChanged(new SliderChangeListener(this, 1));
-                                colorSliderView.setOnValueChanged(new SliderChangeListener(this, 2));
+                                redSlider.setOnValueChanged(new SliderChangeListener(this, 0));
+                                greenSlider.setOnValueChanged(new SliderChangeListener(this, 1));
+                                blueSlider.setOnValueChanged(new SliderChangeListener(this, 2));
                                 return;
                             }
                         }
@@ -65,23 +65,23 @@ public final class SliderPanel extends ConstraintLayout implements FlowCollector
                 }
             }
         }
-        // Reached only when a lookup returned null; i still holds that view's ID.
-        String resourceName = getResources().getResourceName(i);
+        // Reached only when a lookup returned null; missingId still holds that view's ID.
+        String resourceName = getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     /**
-     * Nothing happens unless z is true; then the three slider values are combined and sent to
-     * colorBinder.
+     * Nothing happens unless fromUser is true; then the three slider values are combined and sent
+     * to colorBinder.
      */
-    public static final void applyColor(SliderPanel sliderPanel, boolean z) {
+    public static final void applyColor(SliderPanel sliderPanel, boolean fromUser) {
         SliderBinding sliderBinding = sliderPanel.binding;
-        if (z) {
+        if (fromUser) {
             // Color.rgb always makes the color opaque: 255, 128, 0 gives 0xFFFF8000.
             int rgb = Color.rgb(
-                ((ColorSliderView) sliderBinding.red).getValue(),
-                ((ColorSliderView) sliderBinding.green).getValue(),
-                ((ColorSliderView) sliderBinding.blue).getValue()
+                sliderBinding.red.getValue(),
+                sliderBinding.green.getValue(),
+                sliderBinding.blue.getValue()
             );
             sliderPanel.colorBinder.setColor(rgb);
         }
@@ -95,9 +95,9 @@ public final class SliderPanel extends ConstraintLayout implements FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         int intValue = ((Number) obj).intValue();
         SliderBinding sliderBinding = this.binding;
-        ((ColorSliderView) sliderBinding.red).setValue(Color.red(intValue));
-        ((ColorSliderView) sliderBinding.green).setValue(Color.green(intValue));
-        ((ColorSliderView) sliderBinding.blue).setValue(Color.blue(intValue));
+        sliderBinding.red.setValue(Color.red(intValue));
+        sliderBinding.green.setValue(Color.green(intValue));
+        sliderBinding.blue.setValue(Color.blue(intValue));
         return Unit.INSTANCE;
     }
 

@@ -56,7 +56,7 @@ public class ColorChooserTest {
         ColorChooserDialogs.show(activity, "key", 0xFFFF0000);
         shadowOf(getMainLooper()).idle();
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
-        ViewPager2 pager = (ViewPager2) dialog.colorChooserView.M.y;
+        ViewPager2 pager = dialog.colorChooserView.binding.pager;
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals(0, pager.getCurrentItem());
 
@@ -82,27 +82,27 @@ public class ColorChooserTest {
         ColorChooserView view = new ColorChooserView(activity, 0xFF000000, false, 2, new int[] {0, 1, 2});
         activity.setContentView(view);
         shadowOf(getMainLooper()).idle();
-        assertEquals(2, ((ViewPager2) view.M.y).getCurrentItem());
+        assertEquals(2, view.binding.pager.getCurrentItem());
     }
 
     @Test
     public void typedHexSetsTheColorAndBadHexOnlyGetsTheErrorTint() {
         ColorChooserDialog dialog = show();
-        ControlView control = (ControlView) dialog.colorChooserView.M.control;
-        EditText hex = (EditText) control.S.x;
+        ControlView control = dialog.colorChooserView.binding.control;
+        EditText hex = control.binding.hexField;
         assertEquals("336699", hex.getText().toString());
 
         hex.setText("FF8000");
         assertEquals(0xFFFF8000, control.getColor());
-        assertEquals(0xFFFF8000, ((ColorDrawable) control.S.w.getBackground()).getColor());
-        assertEquals(255, ((ColorSliderView) control.S.y).getValue());
-        assertEquals(0xFFFF8000, control.L.getColor());
-        assertSame(control.M, hex.getBackgroundTintList());
+        assertEquals(0xFFFF8000, ((ColorDrawable) control.binding.preview.getBackground()).getColor());
+        assertEquals(255, control.binding.alphaSlider.getValue());
+        assertEquals(0xFFFF8000, control.opaqueColorDrawable.getColor());
+        assertSame(control.validTint, hex.getBackgroundTintList());
 
         hex.setText("12G");
-        assertSame(control.N, hex.getBackgroundTintList());
+        assertSame(control.errorTint, hex.getBackgroundTintList());
         hex.setText("");
-        assertSame(control.N, hex.getBackgroundTintList());
+        assertSame(control.errorTint, hex.getBackgroundTintList());
         assertEquals(0xFFFF8000, control.getColor());
 
         click(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -112,10 +112,10 @@ public class ColorChooserTest {
     @Test
     public void userMoveOfASliderSendsTheColorAndCodeMoveDoesNot() {
         ColorChooserView view = show().colorChooserView;
-        SliderPanel panel = (SliderPanel) ((RecyclerView) ((ViewPager2) view.M.y).getChildAt(0)).getChildAt(0);
-        ColorSliderView red = (ColorSliderView) panel.binding.red;
+        SliderPanel panel = (SliderPanel) ((RecyclerView) view.binding.pager.getChildAt(0)).getChildAt(0);
+        ColorSliderView red = panel.binding.red;
         assertEquals(0x33, red.getValue());
-        assertEquals(0x99, ((ColorSliderView) panel.binding.blue).getValue());
+        assertEquals(0x99, panel.binding.blue.getValue());
 
         red.setValue(0xCC);
         shadowOf(getMainLooper()).idle();
@@ -124,8 +124,8 @@ public class ColorChooserTest {
         shadowOf(red).getOnSeekBarChangeListener().onProgressChanged(red, 0xCC, true);
         shadowOf(getMainLooper()).idle();
         assertEquals(0xFFCC6699, view.getColor());
-        ControlView control = (ControlView) view.M.control;
-        assertEquals("CC6699", ((EditText) control.S.x).getText().toString());
-        assertEquals(0xFFCC6699, ((ColorDrawable) control.S.w.getBackground()).getColor());
+        ControlView control = view.binding.control;
+        assertEquals("CC6699", control.binding.hexField.getText().toString());
+        assertEquals(0xFFCC6699, ((ColorDrawable) control.binding.preview.getBackground()).getColor());
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import model.Mode;
 import model.OrientationItem;
-import net.jaltavia.color.chooser.ControlView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,7 +104,7 @@ public class SettingsActivityTest {
         shadowOf(getMainLooper()).idle();
         ColorChooserDialog chooser = (ColorChooserDialog)
                 activity.getSupportFragmentManager().findFragmentByTag("ColorChooserDialog");
-        ((EditText) ((ControlView) chooser.colorChooserView.M.control).S.x).setText("FF8000");
+        chooser.colorChooserView.binding.control.binding.hexField.setText("FF8000");
         ((AlertDialog) chooser.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(0xFFFF8000, saved.getForegroundColor());
@@ -115,7 +113,7 @@ public class SettingsActivityTest {
         binding.backgroundColorView.performClick();
         shadowOf(getMainLooper()).idle();
         chooser = (ColorChooserDialog) activity.getSupportFragmentManager().findFragmentByTag("ColorChooserDialog");
-        ((EditText) ((ControlView) chooser.colorChooserView.M.control).S.x).setText("FF8000");
+        chooser.colorChooserView.binding.control.binding.hexField.setText("FF8000");
         ((AlertDialog) chooser.requireDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(0xFF000000, saved.getBackgroundColor());

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.colorchooser.ColorStreamProvider
 import app.colorchooser.ScrollToTabListener
 import app.colorchooser.SliderPanel
@@ -24,24 +23,24 @@ class ColorChooserView(
     @ColorInt initialColor: Int,
     withAlpha: Boolean,
     initialTab: Int,
-    @JvmField val N: IntArray,
+    @JvmField val tabIds: IntArray,
 ) : LinearLayout(context), ColorStreamProvider {
     @JvmField
-    val M: ChooserBinding
+    val binding: ChooserBinding
     private val colorStream = MutableStateFlow(initialColor)
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.view_color_chooser, this)
-        M = ChooserBinding(requireViewById<View>(R.id.pager), requireViewById<View>(R.id.control))
-        (M.y as ViewPager2).adapter = PanelAdapter(N.size)
-        (M.control as ControlView).setWithAlpha(withAlpha)
+        binding = ChooserBinding(requireViewById(R.id.pager), requireViewById(R.id.control))
+        binding.pager.adapter = PanelAdapter(tabIds.size)
+        binding.control.setWithAlpha(withAlpha)
         addOnLayoutChangeListener(ScrollToTabListener(this, initialTab))
     }
 
     override fun getColorStream(): MutableStateFlow<Int> = colorStream
 
-    fun getColor(): Int = (M.control as ControlView).getColor()
+    fun getColor(): Int = binding.control.getColor()
 
     private class PanelAdapter(private val count: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
