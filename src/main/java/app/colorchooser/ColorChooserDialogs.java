@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -26,7 +26,7 @@ public final class ColorChooserDialogs {
      */
     public static void show(AppCompatActivity activity, String key, int initialColor) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue("getSupportFragmentManager(...)", fragmentManager);
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         // Alpha is always off and tab 0 is always preselected; only key and initialColor vary per
         // call.
         Bundle arguments = BundleKt.bundleOf(

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -43,7 +43,7 @@ public final class ResultClickListener implements DialogInterface.OnClickListene
                 return;
             }
             // A null colorChooserView ends here with an exception instead of a result.
-            Intrinsics.throwUninitialized("colorChooserView");
+            Intrinsics.throwUninitializedPropertyAccessException("colorChooserView");
             throw null;
         }
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import binder.ColorBinder;
 import binding.SliderBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -30,7 +30,7 @@ public final class SliderPanel extends ConstraintLayout implements FlowCollector
 
     public SliderPanel(Context context) {
         super(context, null, 0);
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.dialog_slider_panel_slider, this);
         // missingId tracks the ID being looked up, so the exception below names the first view
         // that was not found.

@@ -11,11 +11,14 @@ import ads.AdManager;
 
 import adview.AdView;
 
-import coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import databinding.SettingsBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.jaltavia.timer.SettingsActivity;
 
@@ -71,22 +74,22 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                             // container.
                             BuildersKt.launch(
                                     LifecycleOwnerKt.getLifecycleScope(settingsActivity),
-                                    null,
-                                    new AdLoadAction(adManager, settingsActivity, loadedAdView, null),
-                                    3
+                                    EmptyCoroutineContext.INSTANCE,
+                                    CoroutineStart.DEFAULT,
+                                    new AdLoadAction(adManager, settingsActivity, loadedAdView, null)
                             );
                             return;
                         }
 
-                        Intrinsics.throwUninitialized("adView");
+                        Intrinsics.throwUninitializedPropertyAccessException("adView");
                         throw null;
                     }
 
-                    Intrinsics.throwUninitialized("adView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
 
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
 
             default:

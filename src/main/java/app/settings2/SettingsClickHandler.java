@@ -4,13 +4,16 @@ import Z4.S;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import databinding.SettingsBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Mode;
 import model.OrientationItem;
@@ -45,13 +48,13 @@ public final class SettingsClickHandler implements Function1 {
                 int classInit = SettingsActivity.classInit;
 
                 // A null item throws here, before any action is launched.
-                Intrinsics.checkNotNullParameter("it", item);
+                Intrinsics.checkNotNullParameter(item, "it");
                 S viewModel = activity.getViewModel();
                 BuildersKt.launch(
                         ViewModelKt.getViewModelScope(viewModel),
-                        null,
-                        new SetColorAction(viewModel, item, null),
-                        3
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SetColorAction(viewModel, item, null)
                 );
                 return unit;
             }
@@ -78,12 +81,12 @@ public final class SettingsClickHandler implements Function1 {
                                         mode = Mode.TIMER;
                                     }
                                 } else {
-                                    Intrinsics.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                         } else {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -92,14 +95,14 @@ public final class SettingsClickHandler implements Function1 {
                         S viewModel = activity.getViewModel();
                         BuildersKt.launch(
                                 ViewModelKt.getViewModelScope(viewModel),
-                                null,
-                                new SetModeAction(viewModel, mode, null),
-                                3
+                                EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT,
+                                new SetModeAction(viewModel, mode, null)
                         );
                     }
                     return unit;
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -111,9 +114,9 @@ public final class SettingsClickHandler implements Function1 {
                 S viewModel = activity.getViewModel();
                 BuildersKt.launch(
                         ViewModelKt.getViewModelScope(viewModel),
-                        null,
-                        new SetVolumeAction(viewModel, volume, null),
-                        3
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SetVolumeAction(viewModel, volume, null)
                 );
                 return unit;
             }
@@ -124,9 +127,9 @@ public final class SettingsClickHandler implements Function1 {
                 S viewModel = activity.getViewModel();
                 BuildersKt.launch(
                         ViewModelKt.getViewModelScope(viewModel),
-                        null,
-                        new SetButtonOpacityAction(viewModel, opacity, null),
-                        3
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SetButtonOpacityAction(viewModel, opacity, null)
                 );
                 return unit;
             }

@@ -1,8 +1,9 @@
 package app.util;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 import content.UriPermission;
 import content.UriPermissions;
@@ -281,9 +282,9 @@ public abstract class AppCompatUtils {
     }
 
     public static final long convertTimeUnit(long duration, DurationUnit sourceUnit, DurationUnit targetUnit) {
-        Intrinsics.checkNotNullParameter("sourceUnit", sourceUnit);
-        Intrinsics.checkNotNullParameter("targetUnit", targetUnit);
-        return targetUnit.timeUnit.convert(duration, sourceUnit.timeUnit);
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
+        return DurationUnitKt.toTimeUnit(targetUnit).convert(duration, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
     /**

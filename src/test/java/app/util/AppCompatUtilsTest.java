@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppCompatUtilsTest {
