@@ -2,14 +2,12 @@ package app.settings;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 /**
  * The color themes of the live activities, each under its activity. The map is used under the
  * ColorStore class lock.
  */
 public final class ColorStore {
-    public static final Random random = new Random();
     public static final Map<Object, ColorTheme> colorThemes = new HashMap<>();
 
     private ColorStore() {

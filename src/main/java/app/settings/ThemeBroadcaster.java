@@ -2,8 +2,6 @@ package app.settings;
 
 import listeners.ThemeListener;
 
-import java.util.Collection;
-import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ThemeBroadcaster implements ThemeListener {
@@ -14,12 +12,10 @@ public final class ThemeBroadcaster implements ThemeListener {
      */
     @Override
     public final void onThemeChanged(boolean dark) {
-        // Reading a static field initializes ColorStore before locking on it.
-        Random random = ColorStore.random;
         // Iterates under the ColorStore class lock, so code that locks the same class cannot run
         // during the loop.
         synchronized (ColorStore.class) {
-            for (ColorTheme colorTheme : (Collection<ColorTheme>) ColorStore.colorThemes.values()) {
+            for (ColorTheme colorTheme : ColorStore.colorThemes.values()) {
                 // Every registered theme receives the same dark flag.
                 colorTheme.apply(dark);
             }

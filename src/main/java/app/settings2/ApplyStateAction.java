@@ -11,8 +11,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
-
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -60,7 +58,7 @@ public final class ApplyStateAction extends SuspendLambda implements Function2<O
      */
     @Override
     public final Object invoke(Object a, Object b) {
-        ApplyStateAction action = (ApplyStateAction) create((UiState) a, (Continuation) b);
+        ApplyStateAction action = (ApplyStateAction) create(a, (Continuation) b);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -71,7 +69,6 @@ public final class ApplyStateAction extends SuspendLambda implements Function2<O
         UiState state = (UiState) this.state;
         // A failed result is rethrown before any view is touched.
         ResultKt.throwOnFailure(result);
-        int classInit = SettingsActivity.classInit;
         // state must be non-null. mode and orientation are used without null checks.
         Mode mode = state.mode;
         OrientationItem orientation = state.orientation;
@@ -135,7 +132,7 @@ public final class ApplyStateAction extends SuspendLambda implements Function2<O
                                     // buttonOpacity is a fraction scaled to a whole percent and
                                     // truncated toward zero. For example, 0.5 gives 50 and 0.755
                                     // gives 75. The same value feeds the seek bar and the label.
-                                    int opacityPercent = (int) (state.buttonOpacity * (float) 100);
+                                    int opacityPercent = (int) (state.buttonOpacity * 100f);
                                     // The seek bars are positioned only on the first state received.
                                     if (activity.initialProgressPending) {
                                         // The flag is cleared before the progress is set, so later
@@ -165,10 +162,10 @@ public final class ApplyStateAction extends SuspendLambda implements Function2<O
                                         // String.format uses the default locale, so the digits
                                         // follow it. For example, 50 is shown as "50%" and a
                                         // volume of 7 as "7".
-                                        binding.opacityValue.setText(String.format("%d%%", Arrays.copyOf(new Object[]{opacityPercent}, 1)));
+                                        binding.opacityValue.setText(String.format("%d%%", opacityPercent));
                                         binding = activity.binding;
                                         if (binding != null) {
-                                            binding.volumeValue.setText(String.format("%d", Arrays.copyOf(new Object[]{volumeProgress}, 1)));
+                                            binding.volumeValue.setText(String.format("%d", volumeProgress));
                                             binding = activity.binding;
                                             if (binding != null) {
                                                 binding.fullscreenSwitch.setChecked(state.fullscreen);
@@ -183,25 +180,24 @@ public final class ApplyStateAction extends SuspendLambda implements Function2<O
                                                             TransitionManager.beginDelayedTransition(binding.root, null);
                                                             binding = activity.binding;
                                                             if (binding != null) {
-                                                                // 0 is VISIBLE and 8 is GONE. In CLOCK mode
-                                                                // hourFormatSwitch and secondSwitch are shown and
+                                                                // In CLOCK mode hourFormatSwitch and secondSwitch are shown and
                                                                 // hourSwitch and millisecondSwitch are hidden; in
                                                                 // every other mode it is the reverse. These changes
                                                                 // come after the transition call above.
                                                                 binding.hourSwitch
-                                                                        .setVisibility(mode != Mode.CLOCK ? 0 : 8);
+                                                                        .setVisibility(mode != Mode.CLOCK ? View.VISIBLE : View.GONE);
                                                                 SettingsBinding visibilityBinding = activity.binding;
                                                                 if (visibilityBinding != null) {
                                                                     visibilityBinding.hourFormatSwitch
-                                                                            .setVisibility(mode == Mode.CLOCK ? 0 : 8);
+                                                                            .setVisibility(mode == Mode.CLOCK ? View.VISIBLE : View.GONE);
                                                                     visibilityBinding = activity.binding;
                                                                     if (visibilityBinding != null) {
                                                                         visibilityBinding.millisecondSwitch
-                                                                                .setVisibility(mode != Mode.CLOCK ? 0 : 8);
+                                                                                .setVisibility(mode != Mode.CLOCK ? View.VISIBLE : View.GONE);
                                                                         visibilityBinding = activity.binding;
                                                                         if (visibilityBinding != null) {
                                                                             visibilityBinding.secondSwitch
-                                                                                    .setVisibility(mode != Mode.CLOCK ? 8 : 0);
+                                                                                    .setVisibility(mode != Mode.CLOCK ? View.GONE : View.VISIBLE);
                                                                             return Unit.INSTANCE;
                                                                         } else {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.settings2;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -53,13 +54,12 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 // the view has a width to size the ad from. Later layouts create no further ad
                 // views.
                 view.removeOnLayoutChangeListener(this);
-                settingsActivity.getAdManager();
                 AdView adView = AdManager.createAdView(settingsActivity, view.getWidth());
                 settingsActivity.adView = adView;
-                // -2 is WRAP_CONTENT for both sides. Gravity 1 is CENTER_HORIZONTAL inside the
-                // container.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-                params.gravity = 1;
+                // The banner wraps its content and is centred horizontally in the container.
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.gravity = Gravity.CENTER_HORIZONTAL;
                 SettingsBinding binding = settingsActivity.binding;
                 if (binding != null) {
                     ViewGroup container = binding.adContainer;

@@ -45,8 +45,6 @@ public final class SettingsClickHandler implements Function1 {
         switch (kind) {
             case 0: {
                 OrientationItem item = (OrientationItem) value;
-                int classInit = SettingsActivity.classInit;
-
                 // A null item throws here, before any action is launched.
                 Intrinsics.checkNotNullParameter(item, "it");
                 S viewModel = activity.getViewModel();
@@ -110,7 +108,6 @@ public final class SettingsClickHandler implements Function1 {
             case 2: {
                 // The volume is passed on unchanged; no range check happens here.
                 int volume = (Integer) value;
-                int classInit = SettingsActivity.classInit;
                 S viewModel = activity.getViewModel();
                 BuildersKt.launch(
                         ViewModelKt.getViewModelScope(viewModel),
@@ -123,7 +120,6 @@ public final class SettingsClickHandler implements Function1 {
 
             default: {
                 int opacity = (Integer) value;
-                int classInit = SettingsActivity.classInit;
                 S viewModel = activity.getViewModel();
                 BuildersKt.launch(
                         ViewModelKt.getViewModelScope(viewModel),

@@ -138,7 +138,6 @@ public abstract class AppCompatUtils {
      * reading the setting is logged and stops the update.
      */
     public static void updateAdDebugLogging(Context context) {
-        Object lock = DebugSettings.lock;
         if ((Boolean) l8.a.p()) {
             int developmentSettings;
             try {

@@ -126,8 +126,6 @@ class SettingsActivity : AppCompatActivity(), FragmentHost {
     }
 
     companion object {
-        @JvmField
-        val classInit = 0
         private const val FOREGROUND = "foregroundColor"
         private const val BACKGROUND = "backgroundColor"
     }
