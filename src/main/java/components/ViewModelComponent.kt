@@ -8,7 +8,8 @@ import config.Settings2
 
 /**
  * Builds the view models that HiltViewModelMap names, from the application's scope; the
- * activity-retained scope that buildSession hands in holds nothing they need, so it is not kept.
+ * activity-retained scope that createViewModelFactory hands in holds nothing they need, so it is
+ * not kept.
  */
 class ViewModelComponent(private val singletonComponent: Context, @Suppress("UNUSED_PARAMETER") retainedComponent: Any) {
     fun create(name: String): ViewModel = when (name) {

@@ -1,7 +1,7 @@
 package viewmodel;
 
 /**
- * What AppCompatUtils.buildSession asks of an activity's component.
+ * What AppCompatUtils.createViewModelFactory asks of an activity's component.
  */
 public interface ActivityEntryPoint {
 }

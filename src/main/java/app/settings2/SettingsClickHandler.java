@@ -52,7 +52,7 @@ public final class SettingsClickHandler implements Function1 {
                         ViewModelKt.getViewModelScope(viewModel),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        new SetColorAction(viewModel, item, null)
+                        new SetOrientationAction(viewModel, item, null)
                 );
                 return unit;
             }

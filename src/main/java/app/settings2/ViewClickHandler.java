@@ -2,9 +2,7 @@ package app.settings2;
 
 import android.view.View;
 
-import chooser.ColorChooserController;
-
-import listeners.ColorChooserListener;
+import chooser.OrientationChooserController;
 
 import model.OrientationItem;
 
@@ -34,9 +32,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 mediator.select(target);
                 break;
             default:
-                ColorChooserController controller = (ColorChooserController) first;
+                OrientationChooserController controller = (OrientationChooserController) first;
                 OrientationItem item = (OrientationItem) second;
-                ((ColorChooserListener) controller.listener).onItemSelected(item);
+                controller.listener.onItemSelected(item);
                 break;
         }
     }

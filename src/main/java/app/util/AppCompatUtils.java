@@ -232,7 +232,7 @@ public abstract class AppCompatUtils {
         return value > -65;
     }
 
-    public static ViewModelFactory buildSession(FragmentHost fragmentHost, ViewModelProvider.Factory delegateFactory) {
+    public static ViewModelFactory createViewModelFactory(FragmentHost fragmentHost, ViewModelProvider.Factory delegateFactory) {
         ActivityComponentImpl activityComponent = (ActivityComponentImpl) EntryPoints.get(fragmentHost, ActivityEntryPoint.class);
         // getClass() throws NullPointerException if no component was returned, so a null never
         // reaches the field reads below.

@@ -147,7 +147,7 @@ public class AppCompatUtilsTest {
     public void sessionFactoryBuildsMappedViewModelsAndDelegatesOthers() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ViewModelProvider.Factory factory =
-                AppCompatUtils.buildSession(activity, new ViewModelProvider.NewInstanceFactory());
+                AppCompatUtils.createViewModelFactory(activity, new ViewModelProvider.NewInstanceFactory());
         S settings = factory.create(S.class, new MutableCreationExtras());
         assertEquals(Mode.CLOCK, settings.getState().getValue().mode);
         assertSame(Other.class, factory.create(Other.class, new MutableCreationExtras()).getClass());

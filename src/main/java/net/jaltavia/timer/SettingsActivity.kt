@@ -18,12 +18,12 @@ import app.settings2.SettingsClickHandler
 import app.settings2.UiState
 import app.settings2.ViewClickHandler
 import app.util.AppCompatUtils
-import chooser.ColorChooserController
+import chooser.OrientationChooserController
 import config.Settings2
 import databinding.SettingsBinding
 import host.FragmentHost
 import kotlinx.coroutines.launch
-import listeners.ColorChooserListener
+import listeners.OrientationChooserListener
 import model.OrientationItem
 import selection.SingleSelectMediator
 
@@ -50,7 +50,7 @@ class SettingsActivity : AppCompatActivity(), FragmentHost {
     override fun generatedComponent(): Any = component
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = AppCompatUtils.buildSession(this, super.defaultViewModelProviderFactory)
+        get() = AppCompatUtils.createViewModelFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,8 +68,8 @@ class SettingsActivity : AppCompatActivity(), FragmentHost {
         onUserProgress(binding.volumeSeekBar, SettingsClickHandler(this, 2))
         onUserProgress(binding.opacitySeekBar, SettingsClickHandler(this, 3))
 
-        val orientations = ColorChooserController(this, OrientationItem.entries)
-        orientations.listener = ColorChooserListener { item ->
+        val orientations = OrientationChooserController(this, OrientationItem.entries)
+        orientations.listener = OrientationChooserListener { item ->
             SettingsClickHandler(this, 0).invoke(item)
             orientations.dismiss()
         }

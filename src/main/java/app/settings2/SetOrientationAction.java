@@ -11,17 +11,17 @@ import model.OrientationItem;
 /**
  * Saves the orientation item it is given.
  */
-public final class SetColorAction extends SettingAction {
+public final class SetOrientationAction extends SettingAction {
     public final OrientationItem item;
 
-    public SetColorAction(S viewModel, OrientationItem item, Continuation continuation) {
+    public SetOrientationAction(S viewModel, OrientationItem item, Continuation continuation) {
         super(viewModel, continuation);
         this.item = item;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new SetColorAction(viewModel, item, continuation);
+        return new SetOrientationAction(viewModel, item, continuation);
     }
 
     @Override

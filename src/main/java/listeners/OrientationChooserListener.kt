@@ -2,6 +2,6 @@ package listeners
 
 import model.OrientationItem
 
-fun interface ColorChooserListener {
+fun interface OrientationChooserListener {
     fun onItemSelected(item: OrientationItem)
 }

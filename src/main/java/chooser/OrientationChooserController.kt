@@ -5,16 +5,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.settings2.ViewClickHandler
-import listeners.ColorChooserListener
+import listeners.OrientationChooserListener
 import model.OrientationItem
 
 /**
  * A dialog listing the items, each with its icon and label; a click hands the item to the
  * listener.
  */
-class ColorChooserController(context: Context, items: List<OrientationItem>) {
+class OrientationChooserController(context: Context, items: List<OrientationItem>) {
     @JvmField
-    var listener: ColorChooserListener? = null
+    var listener: OrientationChooserListener? = null
     private val dialog: AlertDialog
 
     init {
