@@ -249,11 +249,11 @@ public abstract class AppCompatUtils {
             // Reflection lets this run where the platform class or method does not exist. Any
             // failure, a null result or an element that is not an int[] yields the empty set. A
             // valid set is returned as obtained, not copied.
-            Object invoke = Class.forName("android.text.EmojiConsistency").getMethod("getEmojiConsistencySet", new Class[0]).invoke((Object) null, new Object[0]);
-            if (invoke == null) {
+            Object result = Class.forName("android.text.EmojiConsistency").getMethod("getEmojiConsistencySet", new Class[0]).invoke((Object) null, new Object[0]);
+            if (result == null) {
                 return Collections.EMPTY_SET;
             }
-            set = (Set) invoke;
+            set = (Set) result;
             Iterator it = set.iterator();
             while (it.hasNext()) {
                 if (!(it.next() instanceof int[])) {

@@ -197,14 +197,14 @@ class ClockView(context: Context, set: AttributeSet?) : LinearLayout(context, se
             // A set BIT_USE_COMMON hides the leading digit and colon whatever isCommon says. A set
             // BIT_USE_12_HOUR hides the AM/PM label.
             val visibleCommon = if (option and BIT_USE_COMMON != 0) false else isCommon
-            val visibleHourTen = if (option and BIT_USE_12_HOUR != 0) true else use12Hour
+            val hideAmPm = if (option and BIT_USE_12_HOUR != 0) true else use12Hour
             digits.leadingDigit.visibility = if (visibleCommon) VISIBLE else GONE
             digits.leadingColon.visibility = if (visibleCommon) VISIBLE else GONE
             digits.rightTens.visibility = if (useLongValue) VISIBLE else GONE
             digits.rightOnes.visibility = if (useLongValue) VISIBLE else GONE
             // The label shows only when use12Hour is false and BIT_USE_12_HOUR is clear. showTime
             // and showDuration read these visibilities, so call this first.
-            digits.amPm.visibility = if (visibleHourTen) GONE else VISIBLE
+            digits.amPm.visibility = if (hideAmPm) GONE else VISIBLE
         }
     }
 
