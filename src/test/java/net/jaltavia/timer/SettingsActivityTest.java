@@ -14,7 +14,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.colorchooser.ColorChooserDialog;
 import config.Settings2;
